@@ -145,7 +145,7 @@ abstract class AbstractJMSQueueChannel {
 			String errorName = new StringBuilder(String.valueOf(ex.getMessage())).append(
 					", MQ:").append(mqEx.getMessage()).append("-").append(
 					JMSErrorCode.getErrorCodeName(mqEx.reasonCode)).toString();
-			MQException.getNLSMsg(mqEx.reasonCode);
+			MQException.getNLSMsg(String.valueOf(mqEx.reasonCode));
 			JMSException newEx = new JMSException(errorName);
 			newEx.setLinkedException(mqEx);
 			newEx.setStackTrace(ex.getStackTrace());

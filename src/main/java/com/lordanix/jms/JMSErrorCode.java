@@ -307,7 +307,7 @@ public class JMSErrorCode
         errorCodeNameMap.put(2330, "MQRC_CODED_CHAR_SET_ID_ERROR");
         errorCodeNameMap.put(2331, "MQRC_MSG_TOKEN_ERROR");
         errorCodeNameMap.put(2332, "MQRC_MISSING_WIH");
-        errorCodeNameMap.put(2333, "MQRC_WIH_HEADER");
+        errorCodeNameMap.put(2333, "MQRC_WIH_ERROR");
         errorCodeNameMap.put(2334, "MQRC_RFH_ERROR");
         errorCodeNameMap.put(2335, "MQRC_RFH_STRING_ERROR");
         errorCodeNameMap.put(2336, "MQRC_RFH_COMMAND_ERROR");
