@@ -45,8 +45,8 @@ public class JMSQueueChannelTest {
 
 	@Test
 	public void mqChannelSendsAndReceivesByMode() throws Exception {
-		JMSQueueChannel writer = mqChannel("test_mode", JMSQueueChannel.MODE_WRITE_ONLY);
-		JMSQueueChannel reader = mqChannel("test_mode", JMSQueueChannel.MODE_READ_ONLY);
+		JMSQueueChannel writer = mqChannel(JMSQueueName.Q_MO_TO_ACT, JMSQueueChannel.MODE_WRITE_ONLY);
+		JMSQueueChannel reader = mqChannel(JMSQueueName.Q_MO_TO_ACT, JMSQueueChannel.MODE_READ_ONLY);
 		writer.writeObject("first");
 		writer.writeObject(new Date(5));
 		reader.writeObject("not sent");
