@@ -83,6 +83,13 @@ abstract class AbstractJMSQueueChannel {
 			}
 		} catch (JMSException e) {
 		} catch (Exception e) {
+		} finally {
+			try {
+				if (conn != null)
+					conn.close();
+			} catch (Exception e) {
+			}
+			conn = null;
 		}
 	}
 
@@ -120,8 +127,7 @@ abstract class AbstractJMSQueueChannel {
 		return queueName;
 	}
 
-	public List getSimulationQueue() {
-		// TODO 确定是否需要同步
+	public synchronized List getSimulationQueue() {
 		return (List) ((LinkedList) simulationQueue).clone();
 	}
 
@@ -174,7 +180,7 @@ abstract class AbstractJMSQueueChannel {
 			if (!active) {
 				// 如果超过1秒 在重开，防止未出现异常，而一直处于断开重连的循环中
 				if (connectTimeMark != 0
-						& System.currentTimeMillis() - connectTimeMark > 1000)
+						& System.currentTimeMillis() - connectTimeMark < 1000)
 					Thread.sleep(1000L);
 				connect();
 				connectTimeMark = System.currentTimeMillis();

@@ -362,10 +362,10 @@ public class JMSErrorCode
      * returns null. For example, 2033 gives "MQRC_NO_MSG_AVAILABLE", 2009 gives
      * "MQRC_CONNECTION_BROKEN", and 2015 gives "MQRC_".
      */
-    public static String getErrorCodeName(int errorCode)
+    public static synchronized String getErrorCodeName(int errorCode)
     {
-        // This check runs without taking the class lock, so every call after the first skips the
-        // synchronized builder. Only the very first callers reach createErrorCodeNameMap.
+        // The class lock is held, so no caller sees the map before it is filled. Only the first
+        // call reaches createErrorCodeNameMap.
         if (errorCodeNameMap == null)
         {
             createErrorCodeNameMap();

@@ -2,6 +2,8 @@ package com.lordanix.jms;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,9 +86,9 @@ public final class JMSQueueCenter {
 	public final synchronized void addQueue(JMSQueueChannel queue, String name)
 			throws Exception {
 		name = name == null ? queue.getQueueName() : name;
-		queueMap.put(name, queue);
 		// 打开消息队列
 		queue.open();
+		queueMap.put(name, queue);
 
 		// 重新更新配置文件
 		saveToConfigFile();
@@ -148,7 +150,7 @@ public final class JMSQueueCenter {
 		return queueMap.get(queueName);
 	}
 
-	public final List<JMSQueueChannel> getQueueList() {
+	public final synchronized List<JMSQueueChannel> getQueueList() {
 		List<JMSQueueChannel> qList = new ArrayList<JMSQueueChannel>(queueMap
 				.values());
 		Collections.sort(qList, new JMSQueueChannelComparator());
@@ -159,7 +161,7 @@ public final class JMSQueueCenter {
 		return queueManager;
 	}
 
-	public final Map<String, JMSQueueChannel> getQueueMap() {
+	public final synchronized Map<String, JMSQueueChannel> getQueueMap() {
 		return new HashMap<String, JMSQueueChannel>(queueMap);
 	}
 
@@ -213,9 +215,11 @@ public final class JMSQueueCenter {
 				System.out.println("打开队列成功:" + queue.toString());
 			} catch (Exception ex) {
 				logger.error("打开队列失败:" + queue.toString(), ex);
+				shutdown();
 				throw ex;
 			}
-			queueMap.put(queue.getQueueName(), queue);
+			value = queueElement.getAttributeValue("alias");
+			queueMap.put(value == null ? queue.getQueueName() : value, queue);
 		}
 	}
 
@@ -259,7 +263,9 @@ public final class JMSQueueCenter {
 			File backup = new File(new StringBuilder(backupDirName).append("/")
 					.append(file.getName()).append(".").append(
 							dateFormat.format(new Date())).toString());
-			file.renameTo(backup);
+			if (file.exists())
+				Files.copy(file.toPath(), backup.toPath(),
+						StandardCopyOption.REPLACE_EXISTING);
 		}
 
 		Document document = new Document();
@@ -301,6 +307,10 @@ public final class JMSQueueCenter {
 			Element queueElement = new Element(queue.getQueueName());
 			queuesElement.addContent(queueElement);
 			queueElement.setAttribute("mode", Integer.toString(queue.getMode()));
+			for (Map.Entry<String, JMSQueueChannel> entry : queueMap.entrySet())
+				if (entry.getValue() == queue
+						&& !entry.getKey().equals(queue.getQueueName()))
+					queueElement.setAttribute("alias", entry.getKey());
 
 			if (!host.equalsIgnoreCase(queue.getHost())) {
 				// 如果使用了不同的主机
@@ -339,7 +349,8 @@ public final class JMSQueueCenter {
 		format.setIndent("  ");
 		XMLOutputter outputter = new XMLOutputter(format);
 
-		FileOutputStream fos = new FileOutputStream(file);
+		File temp = new File(filename + ".tmp");
+		FileOutputStream fos = new FileOutputStream(temp);
 		try {
 			outputter.output(document, fos);
 			fos.flush();
@@ -348,6 +359,8 @@ public final class JMSQueueCenter {
 		} finally {
 			fos.close();
 		}
+		Files.move(temp.toPath(), file.toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
 	}
 
 	public final synchronized void shutdown() {

@@ -82,6 +82,14 @@ public class JMSQueueCenterTest {
 
 		JMSQueueCenter reloaded = new JMSQueueCenter(config.getPath(), backup.getPath());
 		assertEquals(describe(center.getQueueList()), describe(reloaded.getQueueList()));
+		assertEquals("own_q", reloaded.getQueue("alias").getQueueName());
+
+		String saved = new String(Files.readAllBytes(config.toPath()), "UTF-8");
+		JMSQueueChannel unsaved = new JMSQueueChannel();
+		unsaved.setQueueName("1st_q");
+		unsaved.setSimulation(true);
+		center.addQueue(unsaved);
+		assertEquals(saved, new String(Files.readAllBytes(config.toPath()), "UTF-8"));
 		center.shutdown();
 		reloaded.shutdown();
 	}
