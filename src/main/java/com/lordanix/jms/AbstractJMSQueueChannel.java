@@ -1,6 +1,7 @@
 package com.lordanix.jms;
 
 import com.ibm.mq.MQException;
+import com.ibm.msg.client.wmq.WMQConstants;
 
 import java.io.Serializable;
 import java.util.LinkedList;
@@ -41,7 +42,7 @@ abstract class AbstractJMSQueueChannel {
 	private String host = "127.0.0.1";
 	private int mode = MODE_READ_WRITE;
 	private String password = null;
-	private int port = 1414;
+	private int port = WMQConstants.WMQ_DEFAULT_CLIENT_PORT;
 	// 连接jms资源
 	protected MessageProducer producer;
 	private String queueChannel = "lordanix.scc";

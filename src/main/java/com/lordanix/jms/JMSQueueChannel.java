@@ -1,6 +1,7 @@
 package com.lordanix.jms;
 
 import com.ibm.mq.jms.MQQueueConnectionFactory;
+import com.ibm.msg.client.wmq.WMQConstants;
 
 import javax.jms.Queue;
 import javax.jms.Session;
@@ -16,7 +17,7 @@ public class JMSQueueChannel extends AbstractJMSQueueChannel {
 				// 连接的配置对象
 				factory.setChannel(getQueueChannel());
 				// 客户端传输模式
-				factory.setTransportType(1);
+				factory.setTransportType(WMQConstants.WMQ_CM_CLIENT);
 				// 以下指定队列管理器编码集编号
 				factory.setCCSID(1381);
 				factory.setQueueManager(getQueueManager());
