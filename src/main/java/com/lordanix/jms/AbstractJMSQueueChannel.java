@@ -138,9 +138,9 @@ abstract class AbstractJMSQueueChannel {
 
 	JMSException handlException(JMSException ex) throws Exception {
 		// 测试判断连接是否中断，以进行重新连接
-		Exception joinEx = ex.getLinkedException();
-		if (joinEx instanceof MQException) {
-			MQException mqEx = (MQException) joinEx;
+		Exception linkedEx = ex.getLinkedException();
+		if (linkedEx instanceof MQException) {
+			MQException mqEx = (MQException) linkedEx;
 			switch (mqEx.reasonCode) {
 			case MQException.MQRC_CONNECTION_BROKEN:
 				// 如果是管道中断，则应该重新连接一次
@@ -149,11 +149,10 @@ abstract class AbstractJMSQueueChannel {
 				break;
 			}
 			// 综合链接的异常，重新生成一个新的JMSEXception
-			String errorName = new StringBuilder(String.valueOf(ex.getMessage())).append(
-					", MQ:").append(mqEx.getMessage()).append("-").append(
-					JMSErrorCode.getErrorCodeName(mqEx.reasonCode)).toString();
+			String errorMessage = ex.getMessage() + ", MQ:" + mqEx.getMessage()
+					+ "-" + JMSErrorCode.getErrorCodeName(mqEx.reasonCode);
 			MQException.getNLSMsg(String.valueOf(mqEx.reasonCode));
-			JMSException newEx = new JMSException(errorName);
+			JMSException newEx = new JMSException(errorMessage);
 			newEx.setLinkedException(mqEx);
 			newEx.setStackTrace(ex.getStackTrace());
 			return newEx;

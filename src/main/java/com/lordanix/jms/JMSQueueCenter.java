@@ -227,8 +227,7 @@ public final class JMSQueueCenter {
 		JMSQueueChannel channel = queueMap.remove(name);
 		if (channel != null) {
 			channel.close();
-			String info = "成功断开jms队列: " + channel;
-			logger.info(info);
+			logger.info("成功断开jms队列: " + channel);
 			try {
 				saveToConfigFile();
 			} catch (Exception e) {
