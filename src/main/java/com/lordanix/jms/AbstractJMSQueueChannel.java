@@ -178,7 +178,7 @@ abstract class AbstractJMSQueueChannel {
 	public synchronized boolean open() throws Exception {
 		try {
 			if (!active) {
-				// 如果超过1秒 在重开，防止未出现异常，而一直处于断开重连的循环中
+				// 距上次连接不足1秒则等1秒再重开，防止未出现异常，而一直处于断开重连的循环中
 				if (connectTimeMark != 0
 						& System.currentTimeMillis() - connectTimeMark < 1000)
 					Thread.sleep(1000L);
